@@ -1,0 +1,7 @@
+package de.lansato;
+
+/**
+ * Has no members.
+ */
+public class Skill {
+}
