@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit/Spigot 1.12.2 server API and the Minecraft server; not a rebuild of either.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+	private final Material type;
+	private final BlockState state;
+
+	public Block(Material type, BlockState state) {
+		this.type = type;
+		this.state = state;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public BlockState getState() {
+		return state;
+	}
+}

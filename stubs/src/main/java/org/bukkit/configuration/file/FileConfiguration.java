@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit/Spigot 1.12.2 server API and the Minecraft server; not a rebuild of either.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.bukkit.configuration.ConfigurationSection;
+
+public abstract class FileConfiguration extends ConfigurationSection {
+
+	public abstract String saveToString();
+
+	/** Writes the file, making its folder first. */
+	public void save(File file) throws IOException {
+		file.getAbsoluteFile().getParentFile().mkdirs();
+		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
+	}
+}
