@@ -29,9 +29,10 @@ public class Hero {
 	//Klassen:
 	private List<Klasse> klassen = null;
 	/**
-	 * Starts as ChooseKlasse.Default and stays so until a class marked active is added or set.
+	 * Starts as the hero's own copy of ChooseKlasse.Default and stays so until a class marked
+	 * active is added or set.
 	 */
-	private Klasse activeKlasse = ChooseKlasse.Default;
+	private Klasse activeKlasse = new Klasse(ChooseKlasse.Default.getName());
 	
 	//Getter and Setter:
 	public static Hero getHero(Player player) {

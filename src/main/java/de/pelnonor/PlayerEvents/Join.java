@@ -47,6 +47,8 @@ public class Join implements Listener{
 		// A player who already has a hero gets the regular join message and then leaves through
 		// the return below. Only players without a hero reach the hero creation at the end.
 		if(Hero.getHero(e.getPlayer()) != null) {
+			// The hero gets this login's Player, so what is sent to it reaches the player again.
+			Hero.getHero(e.getPlayer()).setP(e.getPlayer());
 			// Matches by player name, not object identity, so a hero from an earlier session still
 			// counts.
 			for(Hero h2 : Main.Heros.keySet()) {

@@ -22,6 +22,14 @@ public class ChooseKlasse implements Listener {
 	Klasse Jaeger = new Klasse("Jaeger");
 	Klasse Krieger = new Klasse("Krieger");
 
+	/**
+	 * Registers the classes that signs offer; the plug-in creates one ChooseKlasse per enable.
+	 */
+	public ChooseKlasse() {
+		Main.Klassen.add(Jaeger);
+		Main.Klassen.add(Krieger);
+	}
+
 	@EventHandler
 	public void onPlayerInteract(PlayerInteractEvent e) {
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -36,10 +44,12 @@ public class ChooseKlasse implements Listener {
 					for(Klasse klasse : Main.Klassen){
 					if(klasse.getName().equals(sign.getLine((1)))){
 					Hero h = Hero.getHero(e.getPlayer());
+					// The hero plays its own copy of the registered class.
+					klasse = new Klasse(klasse.getName());
 						if(h.getKlassen() != null){
 							// Picking the class already active only sends a notice and changes
 							// nothing.
-							if(!(h.getActiveKlasse().equals(klasse))){
+							if(!(h.getActiveKlasse().getName().equals(klasse.getName()))){
 								klasse.setActive(true);
 								h.addKlasse(klasse);
 								e.getPlayer().sendMessage("§aDu hast zum " + klasse.getName() + " gewechselt!");
