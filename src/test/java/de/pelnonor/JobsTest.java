@@ -218,9 +218,7 @@ public class JobsTest extends StandInTest {
 		enable();
 		server.join("Alice", true);
 		Player bob = server.join("Bob", false);
-		server.hold("Alice", 264, 1);
-		server.command("Alice", "setItemLevel 2");
-		Item item = server.throwItem("Alice");
+		Item item = throwTagged("2");
 		server.pickup("Bob", item);
 		assertTrue(got(bob, "[Bob] §cYour level is too low for this item!"));
 		assertTrue(item.isValid());

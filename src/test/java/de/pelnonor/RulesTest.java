@@ -144,16 +144,12 @@ public class RulesTest extends StandInTest {
 		enable();
 		server.join("Alice", true);
 		Player bob = server.join("Bob", false);
-		server.hold("Alice", 264, 1);
-		server.command("Alice", "setItemLevel 2");
-		Item item = server.throwItem("Alice");
+		Item item = throwTagged("2");
 		server.pickup("Bob", item);
 		server.pickup("Bob", item);
 		assertEquals(1, count(bob, "too low"));
 		assertTrue(item.isValid());
-		server.hold("Alice", 267, 1);
-		server.command("Alice", "setItemLevel 1");
-		Item allowed = server.throwItem("Alice");
+		Item allowed = throwTagged("1");
 		server.pickup("Bob", allowed);
 		assertFalse(allowed.isValid());
 	}

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent.SpawnReason;
@@ -66,6 +67,13 @@ public abstract class StandInTest {
 
 	protected void kill(Player killer, EntityType type) {
 		server.hit(killer, spawn(type, SpawnReason.NATURAL), 100);
+	}
+
+	/** Alice, an op, tags a held diamond with the level and throws it. */
+	protected Item throwTagged(String level) {
+		server.hold("Alice", 264, 1);
+		server.command("Alice", "setItemLevel " + level);
+		return server.throwItem("Alice");
 	}
 
 	protected static boolean got(Player player, String text) {
