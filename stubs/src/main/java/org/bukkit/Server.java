@@ -2,9 +2,7 @@
 package org.bukkit;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -44,10 +42,6 @@ public class Server {
 
 	public BukkitScheduler getScheduler() {
 		return scheduler;
-	}
-
-	public Collection<Player> getOnlinePlayers() {
-		return new ArrayList<>(players.values());
 	}
 
 	public Player getPlayerExact(String name) {

@@ -1,24 +1,12 @@
 // Stand-in for the Bukkit/Spigot 1.12.2 server API and the Minecraft server; not a rebuild of either.
 package org.bukkit.command;
 
-import org.bukkit.plugin.Plugin;
-
 /** A command that a plug-in declares in its plugin.yml. */
 public class PluginCommand extends Command {
-	private final Plugin owner;
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, String usage, Plugin owner) {
-		super(name, usage);
-		this.owner = owner;
-	}
-
-	public Plugin getPlugin() {
-		return owner;
-	}
-
-	public CommandExecutor getExecutor() {
-		return executor;
+	public PluginCommand(String usage) {
+		super(usage);
 	}
 
 	public void setExecutor(CommandExecutor executor) {

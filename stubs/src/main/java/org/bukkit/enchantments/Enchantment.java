@@ -22,15 +22,6 @@ public class Enchantment {
 	}
 
 	@Deprecated
-	public int getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	@Deprecated
 	public static Enchantment getById(int id) {
 		for (Enchantment e : BY_NAME.values()) {
 			if (e.id == id) {

@@ -17,10 +17,6 @@ public class ArmorStand extends LivingEntity {
 		this.visible = visible;
 	}
 
-	public boolean hasGravity() {
-		return gravity;
-	}
-
 	public void setGravity(boolean gravity) {
 		this.gravity = gravity;
 	}

@@ -5,7 +5,7 @@ import org.bukkit.inventory.ItemStack;
 
 /** An item lying in the world. */
 public class Item extends Entity {
-	private ItemStack itemStack;
+	private final ItemStack itemStack;
 
 	public Item(ItemStack itemStack) {
 		super(EntityType.DROPPED_ITEM);
@@ -14,9 +14,5 @@ public class Item extends Entity {
 
 	public ItemStack getItemStack() {
 		return itemStack;
-	}
-
-	public void setItemStack(ItemStack itemStack) {
-		this.itemStack = itemStack;
 	}
 }

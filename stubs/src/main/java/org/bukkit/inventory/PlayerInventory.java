@@ -18,10 +18,6 @@ public class PlayerInventory extends EntityEquipment {
 		contents[index] = item;
 	}
 
-	public ItemStack[] getContents() {
-		return contents.clone();
-	}
-
 	public int getHeldItemSlot() {
 		return 0;
 	}

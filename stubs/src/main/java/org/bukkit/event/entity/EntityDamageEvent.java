@@ -19,10 +19,6 @@ public class EntityDamageEvent extends EntityEvent implements Cancellable {
 		return cause;
 	}
 
-	public double getDamage() {
-		return damage;
-	}
-
 	public double getFinalDamage() {
 		return damage;
 	}

@@ -36,7 +36,7 @@ public abstract class JavaPlugin implements Plugin {
 		if (declared instanceof Map) {
 			for (Map.Entry<String, Object> c : ((Map<String, Object>) declared).entrySet()) {
 				Object usage = c.getValue() instanceof Map ? ((Map<String, Object>) c.getValue()).get("usage") : null;
-				commands.put(c.getKey().toLowerCase(), new PluginCommand(c.getKey(), usage == null ? "/" + c.getKey() : usage.toString(), this));
+				commands.put(c.getKey().toLowerCase(), new PluginCommand(usage == null ? "/" + c.getKey() : usage.toString()));
 			}
 		}
 	}
