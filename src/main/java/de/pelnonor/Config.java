@@ -79,7 +79,10 @@ public class Config {
 					}
 				}
 				// getEntityType() is called on every lookup below, so a file without a Monsters
-				// section reaches these lines with no type set.
+				// section is skipped.
+				if(monster.getEntityType() == null) {
+					continue;
+				}
 				if(cfg.contains(Plugin_config_name+".Monsters." + monster.getEntityType().toString()+ ".DefaultSpawnName")){
 					monster.setDefaultSpawnName(cfg.getString(Plugin_config_name+".Monsters." + monster.getEntityType().toString()+ ".DefaultSpawnName").replaceAll("&", "§"));
 				}	
@@ -208,14 +211,14 @@ public class Config {
 							try{
 								minNumber = Integer.parseInt(randomNumber.split(",")[0]);
 							} catch(NumberFormatException nfe2){
-								// A bad minimum returns at once with only the monsters read so
-								// far, so files listed after this one are never loaded.
-								return EntitiesXP;
+								// A bad bound skips only this file; the files after it are still
+								// loaded.
+								continue;
 							}
 							try{
 								maxNumber = Integer.parseInt(randomNumber.split(",")[1]);
 							} catch(NumberFormatException nfe2){
-								return EntitiesXP;
+								continue;
 							}
 							
 							 List<Integer> numbs = new ArrayList<Integer>();

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,6 +45,7 @@ public class RulesTest extends StandInTest {
 	public void monsterFileWithBadExpIsSkipped() throws Exception {
 		onlyPlainZombies();
 		edit("zombie.yml", "monsters/Zombie.yml", "Exp: 25", "Exp: lots");
+		Files.write(new File(data, "monsters/Notes.yml").toPath(), "CombatLevels:\n  Notes: none\n".getBytes(StandardCharsets.UTF_8));
 		enable();
 		Player alice = server.join("Alice", false);
 		LivingEntity zombie = spawn(EntityType.ZOMBIE, SpawnReason.NATURAL);
