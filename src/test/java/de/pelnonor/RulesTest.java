@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -56,7 +58,7 @@ public class RulesTest extends StandInTest {
 	}
 
 	@Test
-	public void healthBarTiersFollowMaxOverRemainingHealth() {
+	public void healthBarTiersFollowMaxOverRemainingHealth() throws Exception {
 		enable();
 		Player alice = server.join("Alice", false);
 		LivingEntity creeper = spawn(EntityType.CREEPER, SpawnReason.NATURAL);
@@ -70,6 +72,22 @@ public class RulesTest extends StandInTest {
 		server.hit(alice, creeper, 1);
 		assertTrue(got(alice, "[actionbar Alice] §c❤ 6/20"));
 		assertTrue(got(alice, "[title Alice]  | §c❤ 20"));
+		server.hold("Alice", 264, 1);
+		Item item = server.throwItem("Alice");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true));
+		try {
+			server.hit(alice, item, 1);
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(log.toString(), log.toString().contains("Could not pass"));
+		edit("animations.yml", "animations/animations.yml", "normal_life_message:\n            enabled: true",
+				"normal_life_message:\n            enabled: false");
+		server.reload();
+		server.hit(alice, spawn(EntityType.CREEPER, SpawnReason.NATURAL), 10);
+		assertFalse(got(alice, "[title Alice] §a10"));
 	}
 
 	@Test

@@ -199,18 +199,21 @@ public class StandInServer extends Server {
 		return e;
 	}
 
-	/** The hit is called before its damage is applied; at 0 health the victim dies. */
+	/**
+	 * The hit is called before its damage is applied; at 0 health the victim dies. An entity
+	 * without health, such as a dropped item, only gets the call.
+	 */
 	public void hit(Entity damager, Entity victim, double damage) {
 		boolean present = victim instanceof Player ? ((Player) victim).isOnline() : victim.isValid();
-		if (!(victim instanceof LivingEntity) || !present) {
+		if (!present) {
 			throw new IllegalArgumentException(victim.getName() + " cannot be hit");
 		}
-		LivingEntity living = (LivingEntity) victim;
 		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(damager, victim, DamageCause.ENTITY_ATTACK, damage);
 		pluginManager.callEvent(event);
-		if (event.isCancelled()) {
+		if (event.isCancelled() || !(victim instanceof LivingEntity)) {
 			return;
 		}
+		LivingEntity living = (LivingEntity) victim;
 		living.setHealth(Math.max(0, living.getHealth() - event.getFinalDamage()));
 		System.out.println(victim.getName() + " has " + living.getHealth() + " health");
 		if (living.getHealth() <= 0) {

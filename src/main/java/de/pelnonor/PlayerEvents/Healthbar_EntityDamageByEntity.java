@@ -38,11 +38,12 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 	
 	/**
 	 * Shows the attacking player the victim's health after this hit. Nothing is sent when the
-	 * damager is not a player or all three health bar systems are off.
+	 * hit was cancelled, the damager is not a player, the victim has no health or all three
+	 * health bar systems are off.
 	 */
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void onPlayers(EntityDamageByEntityEvent e) {
-		if(e.getDamager() instanceof Player)
+		if(e.getDamager() instanceof Player && e.getEntity() instanceof Damageable)
 		if(Config_Variables.ActionBar_Healthbar_system_enabled || Config_Variables.TitleBar_Healthbar_system_enabled || Config_Variables.SubTitle_Healthbar_system_enabled) {
 			
 			
@@ -58,9 +59,9 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 			String heal_th = roundAndFormat((((Damageable)e.getEntity()).getHealth() - e.getFinalDamage()), 2, Locale.US);
 
 			// Truncated to int first, then widened, so a max of 20.5 counts as 20 when picking a
-			// tier.
+			// tier. Health is rounded down, so -0.5 counts as -1.
 			double maxHealth = (int)(((Damageable)e.getEntity()).getMaxHealth());
-			int health = (int)(((Damageable)e.getEntity()).getHealth() - e.getFinalDamage());
+			int health = (int)Math.floor(((Damageable)e.getEntity()).getHealth() - e.getFinalDamage());
 
 			// A hit that takes health below zero shows no message here. The death event covers the
 			// kill.
@@ -69,8 +70,8 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 				// The tier comes from maxHealth / health. With max 20: health 8 gives 2.5
 				// (normal), health 5 gives 4 (low) and health 15 gives 1.33 (high). Health 0
 				// divides a double by zero, which yields Infinity and lands in the low tier.
-				if(maxHealth / health >= 2 && maxHealth / health < 3 && (Config_Variables.ActionBar_Healthbar_message_by_normal_life_enabled ||
-						Config_Variables.TitleBar_Healthbar_message_by_normal_life_enabled || Config_Variables.SubTitle_Healthbar_message_by_normal_life_enabled)) {
+				// The tier alone picks the branch; each channel checks its own flag inside it.
+				if(maxHealth / health >= 2 && maxHealth / health < 3) {
 
 					// All three channels may fire together; the subtitle is sent after the title.
 					if(Config_Variables.TitleBar_Healthbar_message_by_normal_life_enabled) {
@@ -100,8 +101,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 						Utils.sendTitle(((Player)e.getDamager()), Config_Variables.SubTitle_Config_FadeIn, Config_Variables.SubTitle_Config_Stay, Config_Variables.SubTitle_Config_FadeOut, "", msg);
 					}
 				}
-				else if(maxHealth / health >= 3 && (Config_Variables.ActionBar_Healthbar_message_by_low_life_enabled ||
-						Config_Variables.TitleBar_Healthbar_message_by_low_life_enabled || Config_Variables.SubTitle_Healthbar_message_by_low_life_enabled)) {
+				else if(maxHealth / health >= 3) {
 					// Same three channels as the normal tier, but using the low-life texts.
 					if(Config_Variables.TitleBar_Healthbar_message_by_low_life_enabled) {
 						msg = Config_Variables.TitleBar_Healthbar_message_by_low_life;

@@ -42,7 +42,8 @@ public class CombatLog implements Listener{
 	    nf.setMaximumFractionDigits(frac);
 	    return nf.format(new BigDecimal(value));
 	}
-	@EventHandler
+	// A cancelled hit dealt no damage, so it is not logged.
+	@EventHandler(ignoreCancelled = true)
 	public void onChat(EntityDamageByEntityEvent e){
 		// Taken once so both messages of one hit carry the same time stamp.
 		Date currentTime = new Date();

@@ -9,4 +9,6 @@ import java.lang.annotation.Target;
 @Target(ElementType.METHOD)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
+	/** When true, the handler is skipped for an event that is cancelled already. */
+	boolean ignoreCancelled() default false;
 }

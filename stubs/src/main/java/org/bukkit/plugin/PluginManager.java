@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -81,7 +82,9 @@ public class PluginManager {
 	public void callEvent(Event event) {
 		for (Object[] h : new ArrayList<>(handlers)) {
 			Method method = (Method) h[2];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+			boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable
+					&& ((Cancellable) event).isCancelled();
+			if (method.getParameterTypes()[0].isInstance(event) && !skip) {
 				try {
 					method.invoke(h[1], event);
 				} catch (InvocationTargetException | IllegalAccessException e) {
