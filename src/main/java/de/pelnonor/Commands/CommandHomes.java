@@ -29,10 +29,12 @@ public class CommandHomes implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		// Homes belong to players; the console gets no reply.
+		if (!(sender instanceof Player)) {
+			return true;
+		}
 		if (commandLabel.equalsIgnoreCase("sethome")) {
 			if (args.length == 1) {
-				// The cast assumes the sender is a player; from the console it throws
-				// ClassCastException.
 				Hero h = Hero.getHero((Player) sender);
 				HashMap<String, Location> homes;
 				// The limit is checked before insertion, so reusing an existing name is also
@@ -53,7 +55,7 @@ public class CommandHomes implements CommandExecutor {
 					homes.put(args[0], h.getMinecraftPlayer().getLocation());
 					if (Config_Variables.Homes_SetHome_SuccesfullySet_enabled) {
 						h.getMinecraftPlayer().sendMessage(
-								Config_Variables.Homes_SetHome_SuccesfullySet.replaceAll("<home>", args[0]));
+								Config_Variables.Homes_SetHome_SuccesfullySet.replace("<home>", args[0]));
 					}
 					h.setHomes(homes);
 				}
@@ -75,19 +77,19 @@ public class CommandHomes implements CommandExecutor {
 						h.setHomes(homes);
 						if (Config_Variables.Homes_DeleteHome_SuccesfullyDeleted_enabled) {
 							h.getMinecraftPlayer().sendMessage(
-									Config_Variables.Homes_DeleteHome_SuccesfullyDeleted.replaceAll("<home>", args[0]));
+									Config_Variables.Homes_DeleteHome_SuccesfullyDeleted.replace("<home>", args[0]));
 						}
 					} else {
 						if (Config_Variables.Homes_DeleteHome_NonExistingHomeWithThisName_enabled) {
 							h.getMinecraftPlayer()
 									.sendMessage(Config_Variables.Homes_DeleteHome_NonExistingHomeWithThisName
-											.replaceAll("<home>", args[0]));
+											.replace("<home>", args[0]));
 						}
 					}
 				} else {
 					if (Config_Variables.Homes_DeleteHome_DontHaveAnyHomes_enabled) {
 						h.getMinecraftPlayer().sendMessage(
-								Config_Variables.Homes_DeleteHome_DontHaveAnyHomes.replaceAll("<home>", args[0]));
+								Config_Variables.Homes_DeleteHome_DontHaveAnyHomes.replace("<home>", args[0]));
 					}
 				}
 			} else {
@@ -96,7 +98,7 @@ public class CommandHomes implements CommandExecutor {
 				Hero h = Hero.getHero((Player) sender);
 				if (Config_Variables.Homes_DeleteHome_DontHaveAnyHomes_enabled) {
 					h.getMinecraftPlayer().sendMessage(
-							Config_Variables.Homes_DeleteHome_DontHaveAnyHomes.replaceAll("<home>",
+							Config_Variables.Homes_DeleteHome_DontHaveAnyHomes.replace("<home>",
 									args.length > 0 ? args[0] : ""));
 				}
 			}
@@ -152,7 +154,7 @@ public class CommandHomes implements CommandExecutor {
 									}
 								}
 								if(Config_Variables.Homes_Home_Usgae_enabled) {
-									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replaceAll("<allhomes>", AllHomes));
+									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
 								}
 							}
 						} else {
@@ -170,9 +172,11 @@ public class CommandHomes implements CommandExecutor {
 									@Override
 									public void run() {
 										if (seconds >= Config_Variables.SecondsToTeleport) {
-											// Reads the single home at teleport time, so deleting
-											// it during the countdown makes next() throw.
-											h.getMinecraftPlayer().teleport(h.getHomes().entrySet().iterator().next().getValue());
+											// Reads the single home at teleport time; when it was
+											// deleted during the countdown, nobody is teleported.
+											if (!h.getHomes().isEmpty()) {
+												h.getMinecraftPlayer().teleport(h.getHomes().entrySet().iterator().next().getValue());
+											}
 											h.setBukkitTask(null);
 											this.cancel();
 										} else {
@@ -196,7 +200,7 @@ public class CommandHomes implements CommandExecutor {
 									}
 								}
 								if(Config_Variables.Homes_Home_Usgae_enabled) {
-									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replaceAll("<allhomes>", AllHomes));
+									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
 								}
 							}
 						}
@@ -215,7 +219,7 @@ public class CommandHomes implements CommandExecutor {
 						}
 					}
 					if(Config_Variables.Homes_Home_Usgae_enabled) {
-						h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replaceAll("<allhomes>", AllHomes));
+						h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
 					}
 				}
 			}
