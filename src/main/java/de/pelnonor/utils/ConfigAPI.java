@@ -30,8 +30,9 @@ public class ConfigAPI extends YamlConfiguration {
 			if (!file.exists()) {
 				// The bundled resource is copied only when the target file is absent, so existing
 				// edits are kept.
-				if (plugin.getResource(fileName) != null) {
-					InputStream initialStream = plugin.getResource(fileName);
+				// copyInputStreamToFile closes the stream.
+				InputStream initialStream = plugin.getResource(fileName);
+				if (initialStream != null) {
 					File targetFile = new File(target);
 					FileUtils.copyInputStreamToFile(initialStream, targetFile);
 				}else{
@@ -48,7 +49,7 @@ public class ConfigAPI extends YamlConfiguration {
 
 	public void save() {
 		try {
-			save(new File(target, fileName));
+			save(new File(target));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
