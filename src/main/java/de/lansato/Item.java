@@ -37,10 +37,13 @@ public class Item {
 			itemstack.setAmount(amount);
 		}
 		if(EnchLevelArray != null && enchArray != null && EnchLevelArray.length > 0 && enchArray.length > 0) {
-			//Enchantment names and levels are paired by index
+			//Enchantment names and levels are paired by index; an unknown name is skipped
 			for(int i = 0; i < enchArray.length && i < EnchLevelArray.length; i++) {
 				String e = enchArray[i];
-				itemstack.addUnsafeEnchantment(Enchantment.getByName(e.replaceAll(" ", "")), Integer.parseInt(EnchLevelArray[i].replaceAll(" ", "")));
+				Enchantment enchantment = Enchantment.getByName(e.replaceAll(" ", ""));
+				if(enchantment != null) {
+					itemstack.addUnsafeEnchantment(enchantment, Integer.parseInt(EnchLevelArray[i].replaceAll(" ", "")));
+				}
 			}
 		}
 		// The single enchantment is applied after the array ones, so it sets the level if the same
