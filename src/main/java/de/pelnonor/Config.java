@@ -25,7 +25,7 @@ import org.bukkit.plugin.Plugin;
 
 public class Config {
 	
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	public static void saveAllConfig(){
 		

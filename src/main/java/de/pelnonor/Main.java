@@ -107,7 +107,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Getter for the instance stored in onEnable; it returns null before that.
 	 */
-	public static Plugin getPlguin() {
+	public static Plugin getPlugin() {
 		return Main.plugin;
 	}
 

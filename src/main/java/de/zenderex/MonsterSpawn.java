@@ -12,7 +12,7 @@ import org.bukkit.plugin.Plugin;
 
 public class MonsterSpawn implements Listener {
 	
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	@EventHandler
 	public void onChat(CreatureSpawnEvent event) {

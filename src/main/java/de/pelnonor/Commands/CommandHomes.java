@@ -23,7 +23,7 @@ public class CommandHomes implements CommandExecutor {
 	/**
 	 * Read when the class is loaded, which happens after onEnable has set the plugin.
 	 */
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 
 	public CommandHomes(Main main) {}
 

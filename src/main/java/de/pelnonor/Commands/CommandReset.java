@@ -13,7 +13,7 @@ import org.bukkit.plugin.Plugin;
  * Resets the sender's active class to level 1 with no experience.
  */
 public class CommandReset implements CommandExecutor{	
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	public CommandReset(Main main) {}
 	

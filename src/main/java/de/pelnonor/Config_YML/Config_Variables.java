@@ -15,7 +15,7 @@ public class Config_Variables implements Listener{
 	 * Resolved once when the class is first loaded, so Main must already hold its plugin instance
 	 * by then.
 	 */
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	/**
 	 * Root section of the config; every level lookup builds keys like "CombatLevels.Level.3.Items"

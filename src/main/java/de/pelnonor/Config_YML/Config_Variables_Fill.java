@@ -15,11 +15,11 @@ import org.bukkit.plugin.Plugin;
 public class Config_Variables_Fill implements Listener { 
 	
 	/**
-	 * This is read once, when the class is first loaded, so Main.getPlguin() must already return
+	 * This is read once, when the class is first loaded, so Main.getPlugin() must already return
 	 * the running plugin at that moment; a null here only fails later, at the first getConfig()
 	 * call.
 	 */
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 		
 	/**
 	 * Copies every setting from the main config and from animations.yml into the static fields of

@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.plugin.Plugin;
 
 public class Chat implements Listener {
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	/**
 	 * Returns str unchanged when target is absent; str must not be null, or contains throws.

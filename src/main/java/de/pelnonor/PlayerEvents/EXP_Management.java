@@ -23,7 +23,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.Plugin;
 
 public class EXP_Management implements Listener{
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	private String replace_save(final CharSequence target, final CharSequence replacement, String str) {
 		if (str.contains(target)) {
@@ -129,7 +129,7 @@ public class EXP_Management implements Listener{
 	 * immediately.
 	 */
 	public static void UpdateHero(final Hero h, final Player p, final short level) {
-		Bukkit.getScheduler().runTaskLater(Main.getPlguin(), new Runnable() {
+		Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 			@Override
             public void run() {
             	// Level 1 never shows a level-up title.

@@ -18,7 +18,7 @@ import org.bukkit.plugin.Plugin;
 
 public class Healthbar_EntityDamageByEntity implements Listener{
 
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	/**
 	 * Formats at most frac decimals in the locale's style. With Locale.US and frac 2, 17.5 becomes

@@ -11,7 +11,7 @@ import org.bukkit.plugin.Plugin;
 
 public class PickUpItem implements Listener{
 
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	
 	
 	/**

@@ -10,7 +10,7 @@ import org.bukkit.plugin.Plugin;
 
 public class Quit implements Listener{
 
-		static Plugin plugin = Main.getPlguin();
+		static Plugin plugin = Main.getPlugin();
 		
 
 		// Diese Methode ersetzt nur wenn etwas zum ersetzen da ist.

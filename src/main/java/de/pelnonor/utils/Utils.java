@@ -53,7 +53,7 @@ public class Utils {
 		hologram.setCustomNameVisible(true);
 		BukkitTask follow = null;
 		if(Config_Variables.Hologram_FollowPlayer_enabled) {
-			follow = Bukkit.getScheduler().runTaskTimer(Main.getPlguin(), new Runnable() {
+			follow = Bukkit.getScheduler().runTaskTimer(Main.getPlugin(), new Runnable() {
 				@Override
 				public void run() {
 					hologram.teleport(entity.getLocation().add(0, 2, 0));
@@ -62,7 +62,7 @@ public class Utils {
 		}
 		if(Config_Variables.Hologram_Delete_enabled) {
 			final BukkitTask followTask = follow;
-			Bukkit.getScheduler().runTaskLater(Main.getPlguin(), new Runnable() {
+			Bukkit.getScheduler().runTaskLater(Main.getPlugin(), new Runnable() {
 				@Override
 				public void run() {
 					hologram.remove();

@@ -21,7 +21,7 @@ import org.bukkit.plugin.Plugin;
  * for the player dealing damage and one for the player taking it.
  */
 public class CombatLog implements Listener{
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	/**
 	 * The contains check only skips the replace call; the result is the same either way, and a
 	 * template without the placeholder comes back unchanged.

@@ -16,7 +16,7 @@ import org.bukkit.plugin.Plugin;
  * Right-clicking a sign whose first line is "[Klasse]" chooses the class named on the second line.
  */
 public class ChooseKlasse implements Listener {
-	static Plugin plugin = Main.getPlguin();
+	static Plugin plugin = Main.getPlugin();
 	String Sign_Prefix = "[Klasse]";
 	public static Klasse Default = new Klasse("Default");
 	Klasse Jaeger = new Klasse("Jaeger");
