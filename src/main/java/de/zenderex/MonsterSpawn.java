@@ -15,7 +15,7 @@ public class MonsterSpawn implements Listener {
 	static Plugin plugin = Main.getPlugin();
 	
 	@EventHandler
-	public void onChat(CreatureSpawnEvent event) {
+	public void onCreatureSpawn(CreatureSpawnEvent event) {
 		boolean DisableAllOtherMobs = Config_Variables.DisableAllOtherMobs;
 		for(MonsterAndEntity monsterAndEntity : Main.EntitiesEXP.keySet()) {
 			Monster monster = monsterAndEntity.getMonster();

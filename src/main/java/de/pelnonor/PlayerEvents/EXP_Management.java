@@ -37,7 +37,7 @@ public class EXP_Management implements Listener{
 	 * Grants experience only when a player made the kill and that player is registered as a hero.
 	 */
 	@EventHandler
-	public void onPlayers(EntityDeathEvent e){
+	public void onEntityDeath(EntityDeathEvent e){
 		if(e.getEntity().getKiller() instanceof Player){
 			for(Hero h : Main.Heros.keySet()){
 				if(h.getMinecraftPlayer().getName().equals(e.getEntity().getKiller().getName())){

@@ -42,7 +42,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 	 * health bar systems are off.
 	 */
 	@EventHandler(ignoreCancelled = true)
-	public void onPlayers(EntityDamageByEntityEvent e) {
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent e) {
 		if(e.getDamager() instanceof Player && e.getEntity() instanceof Damageable)
 		if(Config_Variables.ActionBar_Healthbar_system_enabled || Config_Variables.TitleBar_Healthbar_system_enabled || Config_Variables.SubTitle_Healthbar_system_enabled) {
 			
@@ -172,7 +172,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 	 * flags are checked here.
 	 */
 	@EventHandler
-	public void onPlayers(EntityDeathEvent e) {
+	public void onEntityDeath(EntityDeathEvent e) {
 		if(e.getEntity().getKiller() instanceof Player)
 			if(Config_Variables.ActionBar_Healthbar_system_enabled || Config_Variables.TitleBar_Healthbar_system_enabled || Config_Variables.SubTitle_Healthbar_system_enabled) {
 				String msg = "";

@@ -18,7 +18,7 @@ public class PickUpItem implements Listener{
 	 * Blocks picking up an item whose lore level is above the player's active class level.
 	 */
 	@EventHandler
-	public void onPlayers(PlayerPickupItemEvent e) {
+	public void onPlayerPickupItem(PlayerPickupItemEvent e) {
 		// Items with no lore skip the check entirely.
 		if(Config_Variables.PickUp_system_enabled && (e.getItem().getItemStack().getItemMeta().getLore() != null)) {
 			for(String s : e.getItem().getItemStack().getItemMeta().getLore()) {

@@ -44,7 +44,7 @@ public class CombatLog implements Listener{
 	}
 	// A cancelled hit dealt no damage, so it is not logged.
 	@EventHandler(ignoreCancelled = true)
-	public void onChat(EntityDamageByEntityEvent e){
+	public void onEntityDamageByEntity(EntityDamageByEntityEvent e){
 		// Taken once so both messages of one hit carry the same time stamp.
 		Date currentTime = new Date();
 		if (e.getDamager() instanceof Player && Config_Variables.CombatLog_enabled) {
