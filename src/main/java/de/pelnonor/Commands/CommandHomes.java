@@ -153,8 +153,8 @@ public class CommandHomes implements CommandExecutor {
 										}
 									}
 								}
-								if(Config_Variables.Homes_Home_Usgae_enabled) {
-									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
+								if(Config_Variables.Homes_Home_Usage_enabled) {
+									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usage.replace("<allhomes>", AllHomes));
 								}
 							}
 						} else {
@@ -199,8 +199,8 @@ public class CommandHomes implements CommandExecutor {
 										}
 									}
 								}
-								if(Config_Variables.Homes_Home_Usgae_enabled) {
-									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
+								if(Config_Variables.Homes_Home_Usage_enabled) {
+									h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usage.replace("<allhomes>", AllHomes));
 								}
 							}
 						}
@@ -218,8 +218,8 @@ public class CommandHomes implements CommandExecutor {
 							}
 						}
 					}
-					if(Config_Variables.Homes_Home_Usgae_enabled) {
-						h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usgae.replace("<allhomes>", AllHomes));
+					if(Config_Variables.Homes_Home_Usage_enabled) {
+						h.getMinecraftPlayer().sendMessage(Config_Variables.Homes_Home_Usage.replace("<allhomes>", AllHomes));
 					}
 				}
 			}

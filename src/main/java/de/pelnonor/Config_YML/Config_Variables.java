@@ -162,7 +162,7 @@ public class Config_Variables implements Listener{
 	public static String Homes_DeleteHome_WrongUsage;
 	
 	public static String Homes_Home_Countdown;
-	public static String Homes_Home_Usgae;
+	public static String Homes_Home_Usage;
 	public static String Homes_Home_CountdownInterrupted;
 	public static String Homes_Home_ToMuchHomes;
 	
@@ -181,7 +181,7 @@ public class Config_Variables implements Listener{
 	public static boolean Homes_DeleteHome_WrongUsage_enabled = false;
 	
 	public static boolean Homes_Home_Countdown_enabled = false;
-	public static boolean Homes_Home_Usgae_enabled = false;
+	public static boolean Homes_Home_Usage_enabled = false;
 	public static boolean Homes_Home_CountdownInterrupted_enabled = false;
 	public static boolean Homes_Home_ToMuchHomes_enabled = false;
 	

@@ -82,7 +82,7 @@ public class Config_Variables_Fill implements Listener {
 		Config_Variables.Homes_DeleteHome_DontHaveAnyHomes = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.DelHome.DontHaveAnyHomes.message").replaceAll("&", "§"));
 		Config_Variables.Homes_DeleteHome_WrongUsage = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.DelHome.WrongUsage.message").replaceAll("&", "§"));
 		Config_Variables.Homes_Home_Countdown = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Countdown.message").replaceAll("&", "§"));
-		Config_Variables.Homes_Home_Usgae = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Usage.message").replaceAll("&", "§"));
+		Config_Variables.Homes_Home_Usage = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Usage.message").replaceAll("&", "§"));
 		Config_Variables.Homes_Home_CountdownInterrupted = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.CountdownInterrupted.message").replaceAll("&", "§"));
 		Config_Variables.Homes_Home_ToMuchHomes = (plugin.getConfig().getString(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.ToMuchHomes.message").replaceAll("&", "§"));
 		
@@ -96,7 +96,7 @@ public class Config_Variables_Fill implements Listener {
 		Config_Variables.Homes_DeleteHome_DontHaveAnyHomes_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.DelHome.DontHaveAnyHomes.enabled"));
 		Config_Variables.Homes_DeleteHome_WrongUsage_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.DelHome.WrongUsage.enabled"));
 		Config_Variables.Homes_Home_Countdown_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Countdown.enabled"));
-		Config_Variables.Homes_Home_Usgae_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Usage.enabled"));
+		Config_Variables.Homes_Home_Usage_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.Usage.enabled"));
 		Config_Variables.Homes_Home_CountdownInterrupted_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.CountdownInterrupted.enabled"));
 		Config_Variables.Homes_Home_ToMuchHomes_enabled = (plugin.getConfig().getBoolean(Config_Variables.Plugin_config_name+".Messages.HomeManagement.Home.ToMuchHomes.enabled"));
 		
