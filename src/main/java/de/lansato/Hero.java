@@ -50,7 +50,7 @@ public class Hero {
 	public Player getMinecraftPlayer() {
 		return player;
 	}
-	public void setP(Player p) {
+	public void setMinecraftPlayer(Player p) {
 		this.player = p;
 	}
 	public int getMaxexp() {

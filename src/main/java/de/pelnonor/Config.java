@@ -299,7 +299,7 @@ public class Config {
 					if(Bukkit.getPlayerExact(player)!=null){
 						Hero h = new Hero();
 						
-						h.setP(Bukkit.getPlayerExact(player));
+						h.setMinecraftPlayer(Bukkit.getPlayerExact(player));
 						if(cfg.contains("Player." + h.getMinecraftPlayer().getName()+".Level")){
 							h.getActiveKlasse().setLevel(cfg.getInt("Player." + h.getMinecraftPlayer().getName()+".Level"));
 						}

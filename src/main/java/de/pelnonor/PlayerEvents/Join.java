@@ -48,7 +48,7 @@ public class Join implements Listener{
 		// the return below. Only players without a hero reach the hero creation at the end.
 		if(Hero.getHero(e.getPlayer()) != null) {
 			// The hero gets this login's Player, so what is sent to it reaches the player again.
-			Hero.getHero(e.getPlayer()).setP(e.getPlayer());
+			Hero.getHero(e.getPlayer()).setMinecraftPlayer(e.getPlayer());
 			// Matches by player name, not object identity, so a hero from an earlier session still
 			// counts.
 			for(Hero h2 : Main.Heros.keySet()) {
@@ -74,7 +74,7 @@ public class Join implements Listener{
 		Hero h = new Hero();
 		
 		// Runs for every player without a hero, whether or not the first join message is enabled.
-		h.setP(e.getPlayer());
+		h.setMinecraftPlayer(e.getPlayer());
 		h.getActiveKlasse().setExp(0);
 		h.getActiveKlasse().setLevel(1);
 		h.setGold(0);
