@@ -91,27 +91,27 @@ public class EXP_Management implements Listener{
 	private int getXP(Entity current){
 		if(Main.EntitiesEXP != null){
 			if(current != null){
-				for(MonsterAndEntity MonsterAndEntity : Main.EntitiesEXP.keySet()){
-					Monster monster = MonsterAndEntity.getMonster();
+				for(MonsterAndEntity monsterAndEntity : Main.EntitiesEXP.keySet()){
+					Monster monster = monsterAndEntity.getMonster();
 					if(monster.getEntityType().equals(current.getType())){
-						if(MonsterAndEntity.getEntity() != null){
+						if(monsterAndEntity.getEntity() != null){
 							// Only entries and entities that both have a custom name can match;
 							// unnamed mobs give no experience.
-							if(MonsterAndEntity.getEntity().getCustomName() != null){
+							if(monsterAndEntity.getEntity().getCustomName() != null){
 								if(current.getCustomName() != null){
-									if(MonsterAndEntity.getEntity().getCustomName().equals(current.getCustomName())){
+									if(monsterAndEntity.getEntity().getCustomName().equals(current.getCustomName())){
 										System.out.println("true");
-										if(Main.EntitiesEXP.containsKey(MonsterAndEntity)){
-											if(Main.EntitiesEXP.get(MonsterAndEntity).size() > 1){
+										if(Main.EntitiesEXP.containsKey(monsterAndEntity)){
+											if(Main.EntitiesEXP.get(monsterAndEntity).size() > 1){
 												// With two values the reward is drawn uniformly from
 												// the inclusive range, e.g. [5, 10] gives 5 to 10.
-												return ThreadLocalRandom.current().nextInt(Main.EntitiesEXP.get(MonsterAndEntity).get(0), Main.EntitiesEXP.get(MonsterAndEntity).get(1) + 1);
+												return ThreadLocalRandom.current().nextInt(Main.EntitiesEXP.get(monsterAndEntity).get(0), Main.EntitiesEXP.get(monsterAndEntity).get(1) + 1);
 											}else{
-												return Main.EntitiesEXP.get(MonsterAndEntity).get(0);
+												return Main.EntitiesEXP.get(monsterAndEntity).get(0);
 											}
 										}
 									}else{
-										System.out.println("FALSE "+current.getCustomName()+"  "+MonsterAndEntity.getEntity().getCustomName());
+										System.out.println("FALSE "+current.getCustomName()+"  "+monsterAndEntity.getEntity().getCustomName());
 									}
 								}
 							}
