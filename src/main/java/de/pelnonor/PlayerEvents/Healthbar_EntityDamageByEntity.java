@@ -56,7 +56,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 			String max = roundAndFormat((((Damageable)e.getEntity()).getMaxHealth()), 2, Locale.US);
 			// This is health minus final damage, so it is the value after the hit and can go
 			// negative.
-			String heal_th = roundAndFormat((((Damageable)e.getEntity()).getHealth() - e.getFinalDamage()), 2, Locale.US);
+			String healthNumber = roundAndFormat((((Damageable)e.getEntity()).getHealth() - e.getFinalDamage()), 2, Locale.US);
 
 			// Truncated to int first, then widened, so a max of 20.5 counts as 20 when picking a
 			// tier. Health is rounded down, so -0.5 counts as -1.
@@ -77,7 +77,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.TitleBar_Healthbar_message_by_normal_life_enabled) {
 						msg = Config_Variables.TitleBar_Healthbar_message_by_normal_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						// The subtitle argument is empty, so only the title line shows.
@@ -86,7 +86,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.ActionBar_Healthbar_message_by_normal_life_enabled) {
 						msg = Config_Variables.ActionBar_Healthbar_message_by_normal_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						Utils.sendActionBar(((Player)e.getDamager()), msg);
@@ -94,7 +94,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.SubTitle_Healthbar_message_by_normal_life_enabled) {
 						msg = Config_Variables.SubTitle_Healthbar_message_by_normal_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						// The title argument is empty, so only the subtitle line shows.
@@ -106,7 +106,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.TitleBar_Healthbar_message_by_low_life_enabled) {
 						msg = Config_Variables.TitleBar_Healthbar_message_by_low_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						Utils.sendTitle(((Player)e.getDamager()), Config_Variables.TitleBar_Config_FadeIn, Config_Variables.TitleBar_Config_Stay, Config_Variables.TitleBar_Config_FadeOut, msg, "");
@@ -114,7 +114,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.ActionBar_Healthbar_message_by_low_life_enabled) {
 						msg = Config_Variables.ActionBar_Healthbar_message_by_low_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						Utils.sendActionBar(((Player)e.getDamager()), msg);
@@ -122,7 +122,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 					if(Config_Variables.SubTitle_Healthbar_message_by_low_life_enabled) {
 						msg = Config_Variables.SubTitle_Healthbar_message_by_low_life;
 						msg = msg.replaceAll("<heart_icon>", "\u2764");
-						msg = msg.replaceAll("<health_number>",heal_th);
+						msg = msg.replaceAll("<health_number>",healthNumber);
 						msg = msg.replaceAll("<max_health_number>", max);
 
 						Utils.sendTitle(((Player)e.getDamager()), Config_Variables.SubTitle_Config_FadeIn, Config_Variables.SubTitle_Config_Stay, Config_Variables.SubTitle_Config_FadeOut, "", msg);
@@ -137,21 +137,21 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 						if(Config_Variables.TitleBar_Healthbar_message_by_high_life_enabled) {
 							msg = Config_Variables.TitleBar_Healthbar_message_by_high_life;
 							msg = msg.replaceAll("<heart_icon>", "\u2764");
-							msg = msg.replaceAll("<health_number>",heal_th);
+							msg = msg.replaceAll("<health_number>",healthNumber);
 							msg = msg.replaceAll("<max_health_number>", max);
 
 							Utils.sendTitle(((Player)e.getDamager()), Config_Variables.TitleBar_Config_FadeIn, Config_Variables.TitleBar_Config_Stay, Config_Variables.TitleBar_Config_FadeOut, msg, "");
 						} else if(Config_Variables.ActionBar_Healthbar_message_by_high_life_enabled) {
 							msg = Config_Variables.ActionBar_Healthbar_message_by_high_life;
 							msg = msg.replaceAll("<heart_icon>", "\u2764");
-							msg = msg.replaceAll("<health_number>",heal_th);
+							msg = msg.replaceAll("<health_number>",healthNumber);
 							msg = msg.replaceAll("<max_health_number>", max);
 
 							Utils.sendActionBar(((Player)e.getDamager()), msg);
 						} else if(Config_Variables.SubTitle_Healthbar_message_by_high_life_enabled) {
 							msg = Config_Variables.SubTitle_Healthbar_message_by_high_life;
 							msg = msg.replaceAll("<heart_icon>", "\u2764");
-							msg = msg.replaceAll("<health_number>",heal_th);
+							msg = msg.replaceAll("<health_number>",healthNumber);
 							msg = msg.replaceAll("<max_health_number>", max);
 
 							Utils.sendTitle(((Player)e.getDamager()), Config_Variables.SubTitle_Config_FadeIn, Config_Variables.SubTitle_Config_Stay, Config_Variables.SubTitle_Config_FadeOut, "", msg);
@@ -177,14 +177,14 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 			if(Config_Variables.ActionBar_Healthbar_system_enabled || Config_Variables.TitleBar_Healthbar_system_enabled || Config_Variables.SubTitle_Healthbar_system_enabled) {
 				String msg = "";
 				// Formats as "0".
-				String heal_th = roundAndFormat((0), 2, Locale.US);
+				String healthNumber = roundAndFormat((0), 2, Locale.US);
 				// Fills <max_health_number> from the dead entity's max health.
 				String max = roundAndFormat((e.getEntity().getMaxHealth()), 2, Locale.US);
 				
 				if(Config_Variables.TitleBar_Healthbar_message_by_low_life_enabled) {
 					msg = Config_Variables.TitleBar_Healthbar_message_by_low_life;
 					msg = msg.replaceAll("<heart_icon>", "\u2764");
-					msg = msg.replaceAll("<health_number>",heal_th);
+					msg = msg.replaceAll("<health_number>",healthNumber);
 					msg = msg.replaceAll("<max_health_number>",max);
 
 					Utils.sendTitle(e.getEntity().getKiller(), Config_Variables.TitleBar_Config_FadeIn, Config_Variables.TitleBar_Config_Stay, Config_Variables.TitleBar_Config_FadeOut, msg, "");
@@ -192,7 +192,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 				if(Config_Variables.ActionBar_Healthbar_message_by_low_life_enabled) {
 					msg = Config_Variables.ActionBar_Healthbar_message_by_low_life;
 					msg = msg.replaceAll("<heart_icon>", "\u2764");
-					msg = msg.replaceAll("<health_number>",heal_th);
+					msg = msg.replaceAll("<health_number>",healthNumber);
 					msg = msg.replaceAll("<max_health_number>",max);
 
 					Utils.sendActionBar(e.getEntity().getKiller(), msg);
@@ -200,7 +200,7 @@ public class Healthbar_EntityDamageByEntity implements Listener{
 				if(Config_Variables.SubTitle_Healthbar_message_by_low_life_enabled) {
 					msg = Config_Variables.SubTitle_Healthbar_message_by_low_life;
 					msg = msg.replaceAll("<heart_icon>", "\u2764");
-					msg = msg.replaceAll("<health_number>",heal_th);
+					msg = msg.replaceAll("<health_number>",healthNumber);
 					msg = msg.replaceAll("<max_health_number>",max);
 
 					Utils.sendTitle(e.getEntity().getKiller(), Config_Variables.SubTitle_Config_FadeIn, Config_Variables.SubTitle_Config_Stay, Config_Variables.SubTitle_Config_FadeOut, "", msg);
