@@ -52,9 +52,7 @@ public class Monster {
 	 * Always returns null.
 	 */
 	public Entity createEntity() {
-		Entity e = null;
-
-		return e;
+		return null;
 	}
 
 	public String getDefaultSpawnName() {

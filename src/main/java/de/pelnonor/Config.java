@@ -181,13 +181,11 @@ public class Config {
 							monster.setDrops(drops);
 				}
 				}
-				int d;
 				// Exp is tried as a plain integer first; a non-numeric value, including a missing
 				// one, falls through to the range form below.
 				try{
 					List<Integer> numbs = new ArrayList<Integer>();
-					d = Integer.parseInt(monster.getExp());
-					numbs.add(d);
+					numbs.add(Integer.parseInt(monster.getExp()));
 					MonsterAndEntity mae = new MonsterAndEntity();
 					mae.setEntity(monster.createEntity());
 					mae.setMonster(monster);

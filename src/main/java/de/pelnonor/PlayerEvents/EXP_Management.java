@@ -221,35 +221,33 @@ public class EXP_Management implements Listener{
 			}
 			}
 			}
-			Hero h2 = h;
 			// Carries over experience, e.g. exp 120 with max 100 leaves 20.
 			if(h.getActiveKlasse().getExp() > 0){
 			if(h.getMaxexp() > h.getActiveKlasse().getExp()){
-				h2.getActiveKlasse().setExp(h.getMaxexp()-h.getActiveKlasse().getExp());
+				h.getActiveKlasse().setExp(h.getMaxexp()-h.getActiveKlasse().getExp());
 			}else{
-				h2.getActiveKlasse().setExp(h.getActiveKlasse().getExp()-h.getMaxexp());
+				h.getActiveKlasse().setExp(h.getActiveKlasse().getExp()-h.getMaxexp());
 			}
 			}
 			if(plugin.getConfig().contains(Config_Variables.Plugin_config_name+".Level."+level+".Exp")){
-				h2.setMaxexp(plugin.getConfig().getInt(Config_Variables.Plugin_config_name+".Level."+level+".Exp"));
+				h.setMaxexp(plugin.getConfig().getInt(Config_Variables.Plugin_config_name+".Level."+level+".Exp"));
 			}
-			h2.getActiveKlasse().setLevel(level);
+			h.getActiveKlasse().setLevel(level);
 			// Replaces the hero's stored reward list with this level's items.
-			Main.Heros.put(h2, isArray);
+			Main.Heros.put(h, isArray);
 			}else if(plugin.getConfig().contains(Config_Variables.Plugin_config_name+".Level."+level)){
-			Hero h2 = h;
 			if(h.getActiveKlasse().getExp() > 0){
 			if(h.getMaxexp() > h.getActiveKlasse().getExp()){
-				h2.getActiveKlasse().setExp(h.getMaxexp()-h.getActiveKlasse().getExp());
+				h.getActiveKlasse().setExp(h.getMaxexp()-h.getActiveKlasse().getExp());
 			}else{
-				h2.getActiveKlasse().setExp(h.getActiveKlasse().getExp()-h.getMaxexp());
+				h.getActiveKlasse().setExp(h.getActiveKlasse().getExp()-h.getMaxexp());
 			}
 			}
 			if(plugin.getConfig().contains(Config_Variables.Plugin_config_name+".Level."+level+".Exp")){
-				h2.setMaxexp(plugin.getConfig().getInt(Config_Variables.Plugin_config_name+".Level."+level+".Exp"));
+				h.setMaxexp(plugin.getConfig().getInt(Config_Variables.Plugin_config_name+".Level."+level+".Exp"));
 			}
-			h2.getActiveKlasse().setLevel(level);
-			Main.Heros.put(h2, isArray);
+			h.getActiveKlasse().setLevel(level);
+			Main.Heros.put(h, isArray);
 		}else{
 			if(Config_Variables.MaxLevel_message_enabled){
 				p.sendMessage(Config_Variables.MaxLevel_message);

@@ -33,8 +33,7 @@ public class ConfigAPI extends YamlConfiguration {
 				// copyInputStreamToFile closes the stream.
 				InputStream initialStream = plugin.getResource(fileName);
 				if (initialStream != null) {
-					File targetFile = new File(target);
-					FileUtils.copyInputStreamToFile(initialStream, targetFile);
+					FileUtils.copyInputStreamToFile(initialStream, file);
 				}else{
 					System.out.println("[CombatLevels] [Error:ConfigAPI.java:44] Resource is not existing " + fileName);
 				}
